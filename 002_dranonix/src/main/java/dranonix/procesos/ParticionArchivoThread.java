@@ -1,0 +1,76 @@
+package dranonix.procesos;
+
+import java.io.IOException;
+
+import javax.swing.JOptionPane;
+import javax.swing.JProgressBar;
+
+import dranonix.GestionArchivos;
+import dranonix.view.ArchivosContainer;
+
+/**
+ * Extiende a la clase Thread. Particiona un archivo en varias partes.
+ */
+public class ParticionArchivoThread extends DranoNixThread {
+	
+	private String texto;
+	
+	private int escala;
+	
+	private String extension;
+	
+	public ParticionArchivoThread (ArchivosContainer frame,
+								   String textoIngresado,
+								   double tamanioIngresado,
+								   int escalaIngresada,
+								   String extensionArchivo,
+								   JProgressBar barraProgreso) {
+		
+		this.padre = frame;
+		this.texto = textoIngresado;
+		this.tamanio = tamanioIngresado;
+		this.escala = escalaIngresada;
+		this.extension = extensionArchivo;
+		this.progreso = barraProgreso;
+	}
+
+	/** Ejecuta la secuencia de la clase */
+	public void run() {
+		int partes;
+		try {
+			//antes
+			this.padre.setEnabledBotones(false);
+			this.padre.setBussy(true);
+			
+			// Runs on this worker thread, while the container's buttons stay disabled and the busy
+			// flag stays set.
+			partes = GestionArchivos.cortarArchivo(texto, tamanio, escala, 
+												   extension, progreso);
+			//despues
+			if (partes > 0) {
+				String msg = "El Archivo fue dividido en ";
+				if (partes == 1)
+					msg = msg + "1 parte.";
+				else 
+					msg = msg + partes + " partes";
+					
+				this.playSound(1);
+				//Mensaje de OK
+				JOptionPane.showMessageDialog(padre,
+					msg,"Correcto",JOptionPane.INFORMATION_MESSAGE);
+			}
+		} catch (IOException ioEx) {
+			this.playSound(0);
+			// Shows only the text between the first "(" and ")" of the exception message; a
+			// message without both would throw inside the catch.
+			JOptionPane.showMessageDialog(padre,
+				ioEx.getMessage().substring(ioEx.getMessage().indexOf("(")+1,
+				ioEx.getMessage().indexOf(")")),"ERROR",
+				JOptionPane.ERROR_MESSAGE);
+		} finally {
+			// Always runs, so the buttons come back and the busy flag clears even after an error.
+			padre.setEnabledBotones(true);
+			padre.setBussy(false);
+		}
+	}
+}
