@@ -45,8 +45,8 @@ public class GestionArchivos {
 			tamanioBytes = 10;
 
 		// Integer division plus one, so an exact multiple still gets one extra, empty part; the
-		// int cast of the length overflows above 2 GB.
-		int cantPartes = (int)archivo.length() / tamanioBytes + 1;
+		// long length is divided before the count is cast to int.
+		int cantPartes = (int)(archivo.length() / tamanioBytes) + 1;
 
 		if (progreso != null) {
 			progreso.setValue(0);
