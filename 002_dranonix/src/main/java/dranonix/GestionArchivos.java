@@ -181,8 +181,9 @@ public class GestionArchivos {
 			return 1;
 		} catch (FileNotFoundException fex) {
 			// A missing part deletes the partial output and reports 2; the other errors keep
-			// whatever was written.
-			destino.close();
+			// whatever was written. destino is null when the output itself could not be created.
+			if (destino != null)
+				destino.close();
 			new File(nombreArchivo.substring
 			    (0,nombreArchivo.indexOf(extension))).delete();
 			return 2;

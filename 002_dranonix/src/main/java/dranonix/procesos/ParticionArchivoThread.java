@@ -8,6 +8,8 @@ import javax.swing.JProgressBar;
 import dranonix.GestionArchivos;
 import dranonix.view.ArchivosContainer;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Extiende a la clase Thread. Particiona un archivo en varias partes.
  */
@@ -61,11 +63,11 @@ public class ParticionArchivoThread extends DranoNixThread {
 			}
 		} catch (IOException ioEx) {
 			this.playSound(0);
-			// Shows only the text between the first "(" and ")" of the exception message; a
-			// message without both would throw inside the catch.
+			// Shows only the text between the first "(" and the next ")" of the exception message;
+			// a message without both is shown whole.
 			JOptionPane.showMessageDialog(padre,
-				ioEx.getMessage().substring(ioEx.getMessage().indexOf("(")+1,
-				ioEx.getMessage().indexOf(")")),"ERROR",
+				StringUtils.defaultString(StringUtils.substringBetween(
+				ioEx.getMessage(), "(", ")"), ioEx.getMessage()),"ERROR",
 				JOptionPane.ERROR_MESSAGE);
 		} finally {
 			// Always runs, so the buttons come back and the busy flag clears even after an error.

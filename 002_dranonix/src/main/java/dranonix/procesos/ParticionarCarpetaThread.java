@@ -83,10 +83,11 @@ public class ParticionarCarpetaThread extends DranoNixThread {
 										  JOptionPane.ERROR_MESSAGE);
 		} catch (IOException ioEx) {
 			playSound(0);
-			// Shows only the text between the first "(" and ")" of the message.
+			// Shows only the text between the first "(" and the next ")" of the message, or the
+			// whole message without them.
 			JOptionPane.showMessageDialog(padre,
-				    ioEx.getMessage().substring(ioEx.getMessage().indexOf("(")
-				    +1,	ioEx.getMessage().indexOf(")")),"ERROR",
+				    StringUtils.defaultString(StringUtils.substringBetween(
+				    ioEx.getMessage(), "(", ")"), ioEx.getMessage()),"ERROR",
 				    JOptionPane.ERROR_MESSAGE);
 		} finally {
 			// vaciarCarpetas runs before the busy flag is cleared.

@@ -43,9 +43,8 @@ public class UnirThread extends DranoNixThread {
 		} catch (IOException ioEx) {
 			playSound(0);
 			JOptionPane.showMessageDialog(padre,
-				ioEx.getMessage().substring(
-					ioEx.getMessage().indexOf("(") + 1,
-					ioEx.getMessage().indexOf(")")),
+				StringUtils.defaultString(StringUtils.substringBetween(
+					ioEx.getMessage(), "(", ")"), ioEx.getMessage()),
 				"ERROR", JOptionPane.ERROR_MESSAGE);
 		} finally {
 			padre.setEnabledBotones(true);
@@ -61,8 +60,9 @@ public class UnirThread extends DranoNixThread {
 	/**
 	 * Une las partes; si el destino ya existe pregunta si se reemplaza
 	 * y, en caso afirmativo, vuelve a intentar sobrescribiendolo.
+	 * Devuelve el ultimo resultado de GestionArchivos.unirArchivo.
 	 */
-	private void unirGenerico() throws IOException {
+	private int unirGenerico() throws IOException {
 		// 1 means the first call, which refuses to overwrite; after a "Yes" (YES_OPTION is 0) the
 		// next call has primeraVez false and overwrites.
 		int acepto = 1;
@@ -102,12 +102,15 @@ public class UnirThread extends DranoNixThread {
 					break;
 			}
 		} while (acepto == JOptionPane.YES_OPTION);
+		return resultado;
 	}
 	
 	private void unirCarpeta() throws IOException {
 		// Joining recreates the zip named like the part without its ".jz0" suffix, which is then
-		// extracted beside it.
-		unirGenerico();
+		// extracted beside it; only a zip that was just restored is extracted.
+		if (unirGenerico() != 1) {
+			return;
+		}
 		String nombreArchivoZip = texto.substring(0, texto.lastIndexOf('.'));
 		String path = StringUtils.replaceChars(nombreArchivoZip, '\\', '/');
 		// Keeps only the directory part; a name without "/" would make lastIndexOf return -1 and

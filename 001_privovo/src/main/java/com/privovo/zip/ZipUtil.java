@@ -48,16 +48,14 @@ public static void zip(String path, String nombreArchivoDestino) throws ZipExcep
 		}
 		// Se reemplazan las barras invertidas por Slash
 		path = StringUtils.replaceChars(path, '\\', '/');
-		// The target's parent folders are created first; a target with no '/' makes this step fail
-		// and is reported as a ZipException.
+		// The target's parent folders are created first; a target with no '/' is written in the
+		// current folder.
 		crearPathCompleto(nombreArchivoDestino);
 		out = new ZipOutputStream(new FileOutputStream(nombreArchivoDestino));
 		// Entry names start from the last path segment, e.g. "c:/a/docs" gives "/docs", so a file
 		// x.txt is stored as "/docs/x.txt".
 		Directorio(out, path, path.substring(path.lastIndexOf('/')));
 	} catch (IOException ex) {
-		// Clearing the stream here means the finally block does not close it after an IOException.
-		out = null;
 		ex.printStackTrace();
 		throw new ZipException("Ha Ocurrido un error al crear el Archivo. Verificar el path.");
 
@@ -119,11 +117,12 @@ private static void Directorio(ZipOutputStream out, String raizParam, String car
 			in.close();
 		}
 	}
-	if (in != null) {
-		in.close();
-	}
 	} catch (NullPointerException ex) {
 		throw new ZipException(ex.getMessage());
+	} finally {
+		if (in != null) {
+			in.close();
+		}
 	}
 
 }
@@ -156,8 +155,12 @@ public static void unZip(String archivoZip, String destino) throws ZipException 
 			// Entry names are joined to destino without a separator, so destino must end with '/'
 			// to extract inside it. Every entry is checked before anything is written for it.
 			verificarDestino(carpetaDestino, destino + componente.getName());
-			// The parent folders of each entry are created before its file is opened.
+			// The parent folders of each entry are created before its file is opened; for a folder
+			// entry ("name/") this creates the folder itself and no file is opened.
 			crearPathCompleto(destino + componente.getName());
+			if (componente.isDirectory()) {
+				continue;
+			}
 			out = new FileOutputStream(destino + componente.getName());
 			input = archivo.getInputStream(componente);
 			len = input.read(buffer);
@@ -192,7 +195,11 @@ public static void unZip(String archivoZip, String destino) throws ZipException 
  * @throws IOException
  */
 private static void crearPathCompleto(String path) throws IOException{
-	// Everything before the last '/' is the folder, e.g. "c:/dir/file.txt" gives "c:/dir".
+	// Everything before the last '/' is the folder, e.g. "c:/dir/file.txt" gives "c:/dir"; a name
+	// with no '/' is in the current folder, which already exists.
+	if (path.lastIndexOf("/") == -1) {
+		return;
+	}
 	String pathSinArchivo = path.substring(0,path.lastIndexOf("/"));
 	FileUtils.forceMkdir(new File(pathSinArchivo));
 
