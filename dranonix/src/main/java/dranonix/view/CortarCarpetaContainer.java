@@ -23,11 +23,11 @@ import org.apache.commons.lang.StringUtils;
  * Screen for splitting every file of a source folder into parts written to a destination folder.
  */
 public class CortarCarpetaContainer extends DranoNixContainer {
-  private JLabel jLabel1 = new JLabel();
-  private JLabel jLabel2 = new JLabel();
-  private JLabel jLabel3 = new JLabel();
-  private JLabel jLabel4 = new JLabel();
-  private JLabel jLabel5 = new JLabel();
+  private JLabel tituloLabel = new JLabel();
+  private JLabel carpetaLabel = new JLabel();
+  private JLabel destinoLabel = new JLabel();
+  private JLabel escalaLabel = new JLabel();
+  private JLabel longitudLabel = new JLabel();
   private JTextField carpetaSrc = new JTextField();
   private JTextField carpetaDst = new JTextField();
   private JTextField longitud = new JTextField();
@@ -45,21 +45,21 @@ public class CortarCarpetaContainer extends DranoNixContainer {
   protected void jbInit() {
     // Fixed size, because the layout is null and every child is placed with absolute bounds.
     this.setSize(new Dimension(395, 195));
-    jLabel1.setText("Particionar una carpeta");
-    jLabel1.setBounds(new Rectangle(5, 0, 320, 25));
-    jLabel1.setFont(new java.awt.Font("Courier New", 1, 14));
-    jLabel2.setText("Carpeta:");
-    jLabel2.setBounds(new Rectangle(10, 20, 140, 25));
-    jLabel2.setFont(new java.awt.Font("Courier New", 1, 13));
-    jLabel3.setText("Destino:");
-    jLabel3.setBounds(new Rectangle(10, 60, 180, 30));
-    jLabel3.setFont(new java.awt.Font("Courier New", 1, 14));
-    jLabel4.setText("Escala");
-    jLabel4.setBounds(new Rectangle(140, 110, 65, 25));
-    jLabel4.setFont(new java.awt.Font("Courier New", 1, 14));
-    jLabel5.setText("Longitud");
-    jLabel5.setBounds(new Rectangle(10, 110, 105, 25));
-    jLabel5.setFont(new java.awt.Font("Courier New", 1, 14));
+    tituloLabel.setText("Particionar una carpeta");
+    tituloLabel.setBounds(new Rectangle(5, 0, 320, 25));
+    tituloLabel.setFont(new java.awt.Font("Courier New", 1, 14));
+    carpetaLabel.setText("Carpeta:");
+    carpetaLabel.setBounds(new Rectangle(10, 20, 140, 25));
+    carpetaLabel.setFont(new java.awt.Font("Courier New", 1, 13));
+    destinoLabel.setText("Destino:");
+    destinoLabel.setBounds(new Rectangle(10, 60, 180, 30));
+    destinoLabel.setFont(new java.awt.Font("Courier New", 1, 14));
+    escalaLabel.setText("Escala");
+    escalaLabel.setBounds(new Rectangle(140, 110, 65, 25));
+    escalaLabel.setFont(new java.awt.Font("Courier New", 1, 14));
+    longitudLabel.setText("Longitud");
+    longitudLabel.setBounds(new Rectangle(10, 110, 105, 25));
+    longitudLabel.setFont(new java.awt.Font("Courier New", 1, 14));
     carpetaSrc.setBounds(new Rectangle(30, 45, 260, 20));
     carpetaDst.setBounds(new Rectangle(30, 85, 260, 20));
     longitud.setBounds(new Rectangle(75, 110, 45, 20));
@@ -98,11 +98,11 @@ public class CortarCarpetaContainer extends DranoNixContainer {
     add(longitud, null);
     add(carpetaDst, null);
     add(carpetaSrc, null);
-    add(jLabel5, null);
-    add(jLabel4, null);
-    add(jLabel3, null);
-    add(jLabel2, null);
-    add(jLabel1, null);
+    add(longitudLabel, null);
+    add(escalaLabel, null);
+    add(destinoLabel, null);
+    add(carpetaLabel, null);
+    add(tituloLabel, null);
   }
 
   /**
