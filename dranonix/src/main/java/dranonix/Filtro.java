@@ -4,6 +4,8 @@ import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
 
+import dranonix.utilidades.Constantes;
+
 /**
  * Crea los filtro para los tipos de archivos que se van a mostrar
  */
@@ -21,7 +23,7 @@ public class Filtro extends FileFilter {
 
 		String extension = extensionArchivo(f.getName());
 		if (extension != null) {
-			if (extension.equals("jg0")||extension.equals("jz0")) {
+			if (extension.equals(Constantes.EXTENSION_ARCHIVO_SIN_PUNTO)||extension.equals(Constantes.EXTENSION_CARPETA_SIN_PUNTO)) {
 				return true;
 			} else
 				return false;

@@ -13,6 +13,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JTabbedPane;
 
+import dranonix.utilidades.Constantes;
+
 import dranonix.view.ArchivosContainer;
 import dranonix.view.CortarCarpetaContainer;
 
@@ -81,7 +83,7 @@ public class Principal extends JFrame {
 		// bounds; the content pane is replaced by the tabs below.
 		this.getContentPane().setLayout(null);
 		this.setSize(new Dimension(411, 264));
-		this.setTitle("DranoNix v2.1");
+		this.setTitle(Constantes.TITULO_PRINCIPAL);
 		this.setResizable(false);
 		
 		//Menu Archivo

@@ -6,6 +6,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 
 import dranonix.GestionArchivos;
+import dranonix.utilidades.Constantes;
 import dranonix.view.ArchivosContainer;
 
 import org.apache.commons.lang.StringUtils;
@@ -56,18 +57,18 @@ public class ParticionArchivoThread extends DranoNixThread {
 				else 
 					msg = msg + partes + " partes";
 					
-				this.playSound(1);
+				this.playSound(JOptionPane.INFORMATION_MESSAGE);
 				//Mensaje de OK
 				JOptionPane.showMessageDialog(padre,
-					msg,"Correcto",JOptionPane.INFORMATION_MESSAGE);
+					msg,Constantes.CORRECTO,JOptionPane.INFORMATION_MESSAGE);
 			}
 		} catch (IOException ioEx) {
-			this.playSound(0);
+			this.playSound(JOptionPane.ERROR_MESSAGE);
 			// Shows only the text between the first "(" and the next ")" of the exception message;
 			// a message without both is shown whole.
 			JOptionPane.showMessageDialog(padre,
 				StringUtils.defaultString(StringUtils.substringBetween(
-				ioEx.getMessage(), "(", ")"), ioEx.getMessage()),"ERROR",
+				ioEx.getMessage(), "(", ")"), ioEx.getMessage()),Constantes.ERROR,
 				JOptionPane.ERROR_MESSAGE);
 		} finally {
 			// Always runs, so the buttons come back and the busy flag clears even after an error.

@@ -10,6 +10,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 
 import dranonix.GestionArchivos;
+import dranonix.utilidades.Constantes;
 import dranonix.utilidades.ProcesosComunes;
 import dranonix.view.CortarCarpetaContainer;
 
@@ -60,7 +61,7 @@ public class ParticionarCarpetaThread extends DranoNixThread {
 			escala = ProcesosComunes.calcularEscala(indexComboEscala);
 			// ".jz" plus the part index gives the ".jz0" names that Filtro accepts for joining.
 			partes = GestionArchivos.cortarArchivo(nombreDst + ".zip",
-												   tamanio, escala, ".jz", 
+												   tamanio, escala, Constantes.EXTENSION_CARPETA, 
 												   progreso);
 			if (partes > 0) {
 				String msg = "La Carpeta fue dividida en ";
@@ -71,23 +72,23 @@ public class ParticionarCarpetaThread extends DranoNixThread {
 				// Success is reported only if the temporary zip could be deleted.
 				File zip = new File(nombreDst + ".zip");
 				if (zip != null && zip.delete()) {
-					playSound(1);
-					JOptionPane.showMessageDialog(padre, msg, "Correcto",
+					playSound(JOptionPane.INFORMATION_MESSAGE);
+					JOptionPane.showMessageDialog(padre, msg, Constantes.CORRECTO,
 												  JOptionPane.INFORMATION_MESSAGE);
 				}
 			}
 		} catch (ZipException zipEx) {
-			playSound(0);
+			playSound(JOptionPane.ERROR_MESSAGE);
 			JOptionPane.showMessageDialog(padre, "No se pudo comprimir la " +
-										  "carpeta.", "ERROR",
+										  "carpeta.", Constantes.ERROR,
 										  JOptionPane.ERROR_MESSAGE);
 		} catch (IOException ioEx) {
-			playSound(0);
+			playSound(JOptionPane.ERROR_MESSAGE);
 			// Shows only the text between the first "(" and the next ")" of the message, or the
 			// whole message without them.
 			JOptionPane.showMessageDialog(padre,
 				    StringUtils.defaultString(StringUtils.substringBetween(
-				    ioEx.getMessage(), "(", ")"), ioEx.getMessage()),"ERROR",
+				    ioEx.getMessage(), "(", ")"), ioEx.getMessage()),Constantes.ERROR,
 				    JOptionPane.ERROR_MESSAGE);
 		} finally {
 			// vaciarCarpetas runs before the busy flag is cleared.

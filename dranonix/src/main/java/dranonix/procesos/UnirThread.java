@@ -9,6 +9,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 
 import dranonix.GestionArchivos;
+import dranonix.utilidades.Constantes;
 import dranonix.view.ArchivosContainer;
 
 import org.apache.commons.lang.StringUtils;
@@ -41,11 +42,11 @@ public class UnirThread extends DranoNixThread {
 				unirCarpeta();
 			}
 		} catch (IOException ioEx) {
-			playSound(0);
+			playSound(JOptionPane.ERROR_MESSAGE);
 			JOptionPane.showMessageDialog(padre,
 				StringUtils.defaultString(StringUtils.substringBetween(
 					ioEx.getMessage(), "(", ")"), ioEx.getMessage()),
-				"ERROR", JOptionPane.ERROR_MESSAGE);
+				Constantes.ERROR, JOptionPane.ERROR_MESSAGE);
 		} finally {
 			padre.setEnabledBotones(true);
 			padre.setBussy(false);
@@ -54,7 +55,7 @@ public class UnirThread extends DranoNixThread {
 	
 	private boolean isArchivo() {
 		// Only ".jg0" parts are plain files; anything else is joined as a zipped folder.
-		return texto.endsWith(".jg0");
+		return texto.endsWith("." + Constantes.EXTENSION_ARCHIVO_SIN_PUNTO);
 	}
 	
 	/**
@@ -63,33 +64,33 @@ public class UnirThread extends DranoNixThread {
 	 * Devuelve el ultimo resultado de GestionArchivos.unirArchivo.
 	 */
 	private int unirGenerico() throws IOException {
-		// 1 means the first call, which refuses to overwrite; after a "Yes" (YES_OPTION is 0) the
-		// next call has primeraVez false and overwrites.
-		int acepto = 1;
+		// NO_OPTION means the first call, which refuses to overwrite; after a "Yes" the next call
+		// has primeraVez false and overwrites.
+		int acepto = JOptionPane.NO_OPTION;
 		int resultado;
 		do {
 			resultado = GestionArchivos.unirArchivo(texto, progreso,
-					acepto == 1);
+					acepto == JOptionPane.NO_OPTION);
 			switch (resultado) {
 				case 1: { //archivo restaurado
 					if (isArchivo()) {
-						playSound(1);
+						playSound(JOptionPane.INFORMATION_MESSAGE);
 						JOptionPane.showMessageDialog(padre,
 								"El archivo se ha recuperado correctamente.",
-								"Correcto",
+								Constantes.CORRECTO,
 								JOptionPane.INFORMATION_MESSAGE);
 					}
-					// 1 differs from YES_OPTION, so both success and missing parts end the loop.
-					acepto = 1;
+					// Not YES_OPTION, so both success and missing parts end the loop.
+					acepto = JOptionPane.NO_OPTION;
 					break;
 				}
 				case 2: { //faltan partes
-					playSound(0);
+					playSound(JOptionPane.ERROR_MESSAGE);
 					JOptionPane.showMessageDialog(padre,
 							"Faltan partes para restaurar el archivo.",
-							"ERROR",
+							Constantes.ERROR,
 							JOptionPane.ERROR_MESSAGE);
-					acepto = 1;
+					acepto = JOptionPane.NO_OPTION;
 					break;
 				}
 				case 3: { //archivo destino ya existe
@@ -119,10 +120,10 @@ public class UnirThread extends DranoNixThread {
 		ZipUtil.unZip(nombreArchivoZip, path + "/");
 		File zip = new File(nombreArchivoZip);
 		if (zip != null && zip.delete()) {
-			playSound(1);
+			playSound(JOptionPane.INFORMATION_MESSAGE);
 			JOptionPane.showMessageDialog(padre,
 					"La Carpeta se ha recuperado correctamente.",
-					"Correcto",
+					Constantes.CORRECTO,
 					JOptionPane.INFORMATION_MESSAGE);
 		}
 	}
@@ -136,7 +137,7 @@ public class UnirThread extends DranoNixThread {
 		// "No" is the default option so pressing Enter does not overwrite.
 		return JOptionPane.showOptionDialog(this.padre,
 			"El archivo destino ya existe. Desea reemplazarlo?",
-			"ATENCION", JOptionPane.YES_NO_OPTION, 
+			Constantes.ATENCION, JOptionPane.YES_NO_OPTION, 
 			JOptionPane.WARNING_MESSAGE, null, opciones, opciones[1]);
 	}
 }

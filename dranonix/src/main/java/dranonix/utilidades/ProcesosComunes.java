@@ -4,6 +4,8 @@ import java.applet.Applet;
 import java.applet.AudioClip;
 import java.net.URL;
 
+import javax.swing.JOptionPane;
+
 import dranonix.DranoNix;
 
 public class ProcesosComunes {
@@ -39,10 +41,10 @@ public class ProcesosComunes {
   public static void playSound(int indiceTipo) {
     String ubicacionSound = "";
     switch (indiceTipo) {
-    	case 0:
+    	case JOptionPane.ERROR_MESSAGE:
     		ubicacionSound = Constantes.UBICACION_SOUND_ERROR;
 	        break;
-    	case 1:
+    	case JOptionPane.INFORMATION_MESSAGE:
     		ubicacionSound = Constantes.UBICACION_SOUND_OK;
       		break;
     	default:

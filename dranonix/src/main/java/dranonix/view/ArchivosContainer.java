@@ -61,12 +61,12 @@ public class ArchivosContainer extends DranoNixContainer {
     setLayout(null);
     etiqueta.setText("Archivo:");
     etiqueta.setBounds(new Rectangle(5, 70, 75, 25));
-    etiqueta.setFont(new java.awt.Font("Courier New", 1, 15));
+    etiqueta.setFont(new java.awt.Font("Courier New", java.awt.Font.BOLD, 15));
     radioCortar.setText("Cortar");
     radioCortar.setBounds(new Rectangle(5, 0, 110, 20));
     // Cutting is the default mode, which matches the length and scale fields starting enabled.
     radioCortar.setSelected(true);
-    radioCortar.setFont(new java.awt.Font("Courier New", 1, 14));
+    radioCortar.setFont(new java.awt.Font("Courier New", java.awt.Font.BOLD, 14));
     radioCortar.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
           radioCortar_actionPerformed(e);
@@ -74,7 +74,7 @@ public class ArchivosContainer extends DranoNixContainer {
       });
     radioPegar.setText("Unir");
     radioPegar.setBounds(new Rectangle(5, 20, 80, 25));
-    radioPegar.setFont(new java.awt.Font("Courier New", 1, 14));
+    radioPegar.setFont(new java.awt.Font("Courier New", java.awt.Font.BOLD, 14));
     radioPegar.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
           radioPegar_actionPerformed(e);
@@ -85,7 +85,7 @@ public class ArchivosContainer extends DranoNixContainer {
     escalaCombo.addItem("KBytes");
     escalaLabel.setText("Escala");
     escalaLabel.setBounds(new Rectangle(130, 50, 55, 20));
-    escalaLabel.setFont(new java.awt.Font("Courier New", 1, 14));
+    escalaLabel.setFont(new java.awt.Font("Courier New", java.awt.Font.BOLD, 14));
     labelIcono.setBounds(new Rectangle(280, 10, 105, 80));
     labelIcono.setIcon(logo);
     labelIcono.setHorizontalAlignment(JLabel.CENTER);
@@ -96,7 +96,7 @@ public class ArchivosContainer extends DranoNixContainer {
     tamanio.setBounds(new Rectangle(75, 50, 45, 20));
     tamanioLabel.setText("Longitud");
     tamanioLabel.setBounds(new Rectangle(5, 50, 70, 20));
-    tamanioLabel.setFont(new java.awt.Font("Courier New", 1, 14));
+    tamanioLabel.setFont(new java.awt.Font("Courier New", java.awt.Font.BOLD, 14));
     // Grouping makes the two modes mutually exclusive, so exactly one of the radio buttons drives
     // the checks in aceptar.
     grupoRadio.add(radioCortar);

@@ -165,7 +165,7 @@ public static void unZip(String archivoZip, String destino) throws ZipException 
 			input = archivo.getInputStream(componente);
 			len = input.read(buffer);
 			while (len != -1) {
-				if (len < 512) {
+				if (len < buffer.length) {
 					out.write(buffer, 0, len);
 				} else {
 					out.write(buffer);
