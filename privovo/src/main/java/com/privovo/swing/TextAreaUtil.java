@@ -14,13 +14,12 @@ public class TextAreaUtil {
      * every later focus gain selects the whole text again.
      */
     public static void seleccionarTodo(JTextComponent txtComp) {
-        final JTextComponent textField = txtComp;
         txtComp.selectAll();
            // The focus request is queued on the event thread so it runs after the current event
            // has been handled.
            SwingUtilities.invokeLater(new Runnable() {
               public void run() {
-                 textField.requestFocus();
+                 txtComp.requestFocus();
               }
            });
         txtComp.addFocusListener(new FocusAdapter() {

@@ -140,7 +140,7 @@ private static void Directorio(ZipOutputStream out, String raizParam, String car
 )
 public static void unZip(String archivoZip, String destino) throws ZipException {
 	byte[] buffer = new byte[512];
-	int len = 0, cont = 0;
+	int len = 0;
 	try {
 		ZipFile archivo = new ZipFile(archivoZip);
 		// An empty destination is checked against the current folder, while the entry paths are
