@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import java.awt.MediaTracker;
 
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
@@ -20,7 +21,7 @@ public class RecursosTest {
 		assertEquals(MediaTracker.COMPLETE, logo.getImageLoadStatus());
 		assertNotNull(DranoNix.class.getResource(Constantes.UBICACION_SOUND_OK));
 		assertNotNull(DranoNix.class.getResource(Constantes.UBICACION_SOUND_ERROR));
-		ProcesosComunes.playSound(0);
-		ProcesosComunes.playSound(1);
+		ProcesosComunes.playSound(JOptionPane.ERROR_MESSAGE);
+		ProcesosComunes.playSound(JOptionPane.INFORMATION_MESSAGE);
 	}
 }

@@ -20,7 +20,8 @@ import dranonix.utilidades.Constantes;
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Screen for splitting every file of a source folder into parts written to a destination folder.
+ * Screen for splitting a source folder: it is zipped and the zip is cut into parts written to a
+ * destination folder.
  */
 public class CortarCarpetaContainer extends DranoNixContainer {
   private JLabel tituloLabel = new JLabel();
