@@ -9,8 +9,6 @@ import dranonix.GestionArchivos;
 import dranonix.utilidades.Constantes;
 import dranonix.view.ArchivosContainer;
 
-import org.apache.commons.lang.StringUtils;
-
 /**
  * Extiende a la clase Thread. Particiona un archivo en varias partes.
  */
@@ -63,13 +61,7 @@ public class ParticionArchivoThread extends DranoNixThread {
 					msg,Constantes.CORRECTO,JOptionPane.INFORMATION_MESSAGE);
 			}
 		} catch (IOException ioEx) {
-			this.playSound(JOptionPane.ERROR_MESSAGE);
-			// Shows only the text between the first "(" and the next ")" of the exception message;
-			// a message without both is shown whole.
-			JOptionPane.showMessageDialog(padre,
-				StringUtils.defaultString(StringUtils.substringBetween(
-				ioEx.getMessage(), "(", ")"), ioEx.getMessage()),Constantes.ERROR,
-				JOptionPane.ERROR_MESSAGE);
+			mostrarError(ioEx);
 		} finally {
 			// Always runs, so the buttons come back and the busy flag clears even after an error.
 			padre.setEnabledBotones(true);

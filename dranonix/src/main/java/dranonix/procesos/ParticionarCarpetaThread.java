@@ -83,13 +83,7 @@ public class ParticionarCarpetaThread extends DranoNixThread {
 										  "carpeta.", Constantes.ERROR,
 										  JOptionPane.ERROR_MESSAGE);
 		} catch (IOException ioEx) {
-			playSound(JOptionPane.ERROR_MESSAGE);
-			// Shows only the text between the first "(" and the next ")" of the message, or the
-			// whole message without them.
-			JOptionPane.showMessageDialog(padre,
-				    StringUtils.defaultString(StringUtils.substringBetween(
-				    ioEx.getMessage(), "(", ")"), ioEx.getMessage()),Constantes.ERROR,
-				    JOptionPane.ERROR_MESSAGE);
+			mostrarError(ioEx);
 		} finally {
 			// vaciarCarpetas runs before the busy flag is cleared.
 			padre.setEnabledBotones(true);

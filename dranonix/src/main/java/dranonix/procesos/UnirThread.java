@@ -42,11 +42,7 @@ public class UnirThread extends DranoNixThread {
 				unirCarpeta();
 			}
 		} catch (IOException ioEx) {
-			playSound(JOptionPane.ERROR_MESSAGE);
-			JOptionPane.showMessageDialog(padre,
-				StringUtils.defaultString(StringUtils.substringBetween(
-					ioEx.getMessage(), "(", ")"), ioEx.getMessage()),
-				Constantes.ERROR, JOptionPane.ERROR_MESSAGE);
+			mostrarError(ioEx);
 		} finally {
 			padre.setEnabledBotones(true);
 			padre.setBussy(false);
